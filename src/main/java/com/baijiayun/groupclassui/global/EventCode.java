@@ -1,0 +1,5 @@
+package com.baijiayun.groupclassui.global;
+
+public enum EventCode {
+    AttachAudio, AttachVideo
+}
