@@ -22,7 +22,7 @@ public class RoomActivityTest {
 
     @Test
     public void menuFollowsRoleStageAndExit() {
-        assertEquals(View.VISIBLE, start("Student").findViewById(R.id.window_top_left_student_camera).getVisibility());
+        assertTrue(start("Student").findViewById(R.id.window_top_left_student_camera).isShown());
 
         RoomActivity teacher = start("Teacher");
         View mic = teacher.findViewById(R.id.window_top_left_menu_mic);
@@ -32,7 +32,8 @@ public class RoomActivityTest {
         teacher.getLiveRoom().activeUsers.add(teacher.getLiveRoom().getCurrentUser());
         mic.performClick();
         assertTrue(teacher.getLiveRoom().getRecorder().isAudioAttached());
-        assertFalse(mic.isSelected());
+        teacher.getLiveRoom().getRecorder().micOn.onNext(false);
+        assertTrue(mic.isSelected());
         teacher.findViewById(R.id.window_top_left_menu_close).performClick();
         assertTrue(teacher.isFinishing());
     }
